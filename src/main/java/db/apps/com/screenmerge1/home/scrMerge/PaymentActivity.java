@@ -93,6 +93,7 @@ public class PaymentActivity extends AppCompatActivity {
         payWithPaytmButton.setOnClickListener(v -> initiatePayment("Paytm"));
         payWithPhonepeButton.setOnClickListener(v -> initiatePayment("PhonePe"));
         payWithBhimButton.setOnClickListener(v -> initiatePayment("BHIM"));
+        findViewById(R.id.account_pay).setOnClickListener(v -> initiatePayment("Banking"));
     }
 
     /**
