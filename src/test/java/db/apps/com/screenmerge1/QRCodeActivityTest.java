@@ -149,14 +149,25 @@ public class QRCodeActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:8765"));
     }
 
+    private void booked(String hotel, String date) {
+        server.bookings.add(Map.of("id", server.bookings.size() + 1, "userId", "user1", "hotelName", hotel,
+                "date", date, "timing", "15", "timestamp", "2026-12-17T10:00"));
+    }
+
     @Test
-    public void gridPaintsTheServersBookings() {
-        server.bookings.add(Map.of("id", 1, "userId", "user1", "hotelName", "Sea View",
-                "date", "2026-12-7", "timing", "15", "timestamp", "2026-12-17T10:00"));
+    public void gridPaintsTheChosenHotelsBookingsForTheShownMonth() {
+        booked("Grand Palace", "-7");
+        booked("Sea View", "-8");
+        booked("Grand Palace", "2026-11-9");
         QRCodeActivity activity = open();
-        assertTrue(green(cell(activity, 15, 7)));
+        Idle.until(() -> green(cell(activity, 15, 7)));
         assertFalse(green(cell(activity, 7, 15)));
         assertFalse(green(cell(activity, 15, 8)));
+        assertFalse(green(cell(activity, 15, 9)));
+
+        ((Spinner) activity.findViewById(R.id.qrSpinner_header)).setSelection(1);
+        Idle.until(() -> green(cell(activity, 15, 8)));
+        assertFalse(green(cell(activity, 15, 7)));
     }
 
     @Test
@@ -165,8 +176,8 @@ public class QRCodeActivityTest {
         TextView free = cell(activity, 3, 10);
         assertFalse(green(free));
         free.performLongClick();
-        assertTrue(green(free));
         Idle.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(green(free));
         assertEquals(1, server.bookings.size());
         assertEquals("Grand Palace", server.bookings.get(0).get("hotelName"));
         assertEquals("3", server.bookings.get(0).get("timing"));
@@ -178,6 +189,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void pickedDateIsShownAndBooked() {
+        booked("Grand Palace", "2026-12-9");
         QRCodeActivity activity = open();
         activity.findViewById(R.id.dateText).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
@@ -185,10 +197,11 @@ public class QRCodeActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2026-12", header(activity, R.id.dateText));
+        Idle.until(() -> green(cell(activity, 15, 9)));
 
         cell(activity, 15, 7).performLongClick();
-        Idle.until(() -> server.bookings.size() == 1);
-        assertEquals("2026-12-7", server.bookings.get(0).get("date"));
+        Idle.until(() -> server.bookings.size() == 2);
+        assertEquals("2026-12-7", server.bookings.get(1).get("date"));
     }
 
     private static void scan(QRCodeActivity activity, int resultCode, String contents) {

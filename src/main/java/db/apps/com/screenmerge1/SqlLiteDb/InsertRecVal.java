@@ -136,10 +136,13 @@ public class InsertRecVal {
                         ", HrefLink: " + hrefLink + ", Merge: " + merge + ", AppID: " + appID + ", IconID: " + iconID);
 
             } while (cursor.moveToNext());
-            cursor.close();
         } else {
             Log.d("ParsedData", "No data found.");
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.close();
     }
 
 

@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<TokenResponse> call, Throwable t) {
 
-                    Log.e("Retrofit error  ", t.getMessage());
+                    Log.e("Retrofit error  ", String.valueOf(t.getMessage()));
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -305,9 +305,12 @@ public class MainActivity extends AppCompatActivity {
 
                     } while (mergedCursor.moveToNext());
 
-                    mergedCursor.close();
                 } else {
                     Log.d("ParsedData", "No data found.");
                 }
+                if (mergedCursor != null) {
+                    mergedCursor.close();
+                }
+                dbManager.close();
             }
         }

@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -100,6 +101,7 @@ public class QRCodeActivity extends AppCompatActivity {
     LinearLayout lintimeslot;
     private  LinearLayout timeSlotContainer;
     HotelTimeSlotBookingResponse hotelResponses;
+    private QRCOdeDataBaseHelpher dbHelper;
     ScrollView scrolltimeslot;
     TableLayout tableLayout1;
     private static final String TABLE_NAME_MENU = "Menu_Item";
@@ -159,7 +161,7 @@ public class QRCodeActivity extends AppCompatActivity {
         // Attach the adapter to the spinner
         qrSpinner.setAdapter(adapter);
 
-        QRCOdeDataBaseHelpher dbHelper = new QRCOdeDataBaseHelpher(this);
+        dbHelper = new QRCOdeDataBaseHelpher(this);
         // Opening a writable handle first lets the helper create or upgrade the schema before the
         // reads below use the database.
         dbHelper.getWritableDatabase(); // Open or create the database
@@ -186,6 +188,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Spinner 1 selected: " + spinner1Data.get(position), Toast.LENGTH_SHORT).show();
                 System.out.println("main spinner : "+spinner1Data.get(position));
                 hotelName=spinner1Data.get(position);
+                fetchHotelTiming();
                 HashMap<String, List<String>> dataMap1 = queryData1(db1);
                 strHotel=spinner1Data.get(position).toString().trim();
                 // A selection row is built only when the category chosen in qrSpinner has a row in
@@ -255,6 +258,11 @@ public class QRCodeActivity extends AppCompatActivity {
             integrator.initiateScan();
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
     private void generateQRCode(String data) {
         QRCodeWriter writer = new QRCodeWriter();
         try {
@@ -298,6 +306,7 @@ public class QRCodeActivity extends AppCompatActivity {
             // Format the date and set it to TextView
             String formattedDate =  selectedYear + "-" + (selectedMonth + 1) ;
             dateText.setText(formattedDate);
+            fetchHotelTiming();
         }, year, month, day);
 
         datePickerDialog.show();
@@ -888,11 +897,12 @@ public class QRCodeActivity extends AppCompatActivity {
                     Log.d("API Response", "Last Value of Date: " + lastValue);
 
 
-                    // A booking matches a cell only when the last dash-separated part of its date
-                    // equals this column's hour index and its timing equals this row's minute
-                    // index, both as plain decimal text. A date ending in "-7" with timing "15"
-                    // lights column 7, row 15. A padded "07" would not match "7".
-                    if(lastValue.equals(String.valueOf(hour).trim()) && (String.valueOf(minute)).equals(item.getTiming().trim())) {
+                    // A booking matches a cell only when it is for the chosen hotel, its date is the
+                    // shown month plus "-" and this column's hour index, and its timing equals this
+                    // row's minute index, both as plain decimal text. A date ending in "-7" with
+                    // timing "15" lights column 7, row 15. A padded "07" would not match "7".
+                    if(Objects.equals(hotelName, item.getHotelName()) && dateString.equals(dateText.getText().toString().trim()+"-"+hour)
+                            && (String.valueOf(minute)).equals(item.getTiming().trim())) {
                         // This green must stay identical to the one set on booking, or the
                         // long-press check will not see the cell as booked.
                         timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
@@ -939,12 +949,9 @@ public class QRCodeActivity extends AppCompatActivity {
                         }
                         else{
 
-                            UpdateHotelBookingTime();
-
-                            // The cell turns green as soon as the request is sent, whatever the
-                            // server later answers. A second long press on it then reports
-                            // "Already booked".
-                            timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
+                            // The cell turns green once the server answers "success". A second
+                            // long press on it then reports "Already booked".
+                            UpdateHotelBookingTime(timeSlotTextView);
                         }
 
                         return true;
@@ -965,16 +972,16 @@ public class QRCodeActivity extends AppCompatActivity {
 
         }
     }
-    private void UpdateHotelBookingTime()
+    private void UpdateHotelBookingTime(TextView timeSlotTextView)
     {
         try {
             HotelBookingRequest objhotel=new HotelBookingRequest();
             objhotel.setHotelName(hotelName);
             objhotel.setUserId("user1");
             // The stored date is the month text from showdate plus "-" and the column index, so a
-            // booking made in column 7 ends in "-7". That trailing part is what generateTimeSlots
-            // compares against the column when the grid is rebuilt, so both sides must keep this
-            // format.
+            // booking made in column 7 ends in "-7". generateTimeSlots compares the whole date
+            // against the shown month and the column when the grid is rebuilt, so both sides must
+            // keep this format.
             objhotel.setDate(dateText.getText().toString().trim()+"-"+date);
             objhotel.setTiming(timing);
             Call<HotelBookingResponse> stateResp = apiInterface.UpdateHotelTime(objhotel);
@@ -984,9 +991,10 @@ public class QRCodeActivity extends AppCompatActivity {
                     if (response.isSuccessful() && response.body() != null) {
                         HotelBookingResponse imageResponse = response.body();
 
-                        // The status is shown whether or not it equals "success". Only a transport
-                        // or HTTP failure gets a different message.
+                        // The status is shown whether or not it equals "success"; only a success
+                        // marks the cell booked. A transport or HTTP failure gets a different message.
                         if ("success".equals(imageResponse.getStatus())) {
+                            timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
 
                             Toast.makeText(QRCodeActivity.this, imageResponse.getStatus(), Toast.LENGTH_SHORT).show();
                         } else {
@@ -1040,7 +1048,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<HotelTimeSlotBookingResponse> call, Throwable t) {
-                    Log.e("Retrofit error  " ,t.getMessage());
+                    Log.e("Retrofit error  " ,String.valueOf(t.getMessage()));
                     Toast.makeText(QRCodeActivity.this,t.getMessage(),Toast.LENGTH_SHORT).show();
 
                 }
