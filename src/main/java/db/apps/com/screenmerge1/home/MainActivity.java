@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
                             String token = task.getResult();
                             Log.d("FCM Token", token);
                             Toast.makeText(MainActivity.this, "Token : "+token, Toast.LENGTH_SHORT).show();
-                            fetchTokenData(token);
+                            sendToken(token);
 
                         } else {
                             Log.w("FCM", "Fetching FCM registration token failed", task.getException());
@@ -230,12 +230,12 @@ public class MainActivity extends AppCompatActivity {
      * Sends the token to the server. The call runs in the background, and Retrofit delivers both
      * callbacks on the main thread.
      */
-    private void fetchTokenData(String firebase_token) {
+    private void sendToken(String firebase_token) {
         try {
 
-            Call<TokenResponse> stateResp = apiInterface.SendTokensList(firebase_token);
+            Call<TokenResponse> tokenCall = apiInterface.SendTokensList(firebase_token);
 
-            stateResp.enqueue(new Callback<TokenResponse>() {
+            tokenCall.enqueue(new Callback<TokenResponse>() {
 
                 @Override
                 public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {

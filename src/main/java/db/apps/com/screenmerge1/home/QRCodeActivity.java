@@ -69,7 +69,7 @@ public class QRCodeActivity extends AppCompatActivity {
     private ImageView qrCodeImageView;
     APIInterface apiInterface;
     String phonenumber="";
-    String TARGET_NAME="";
+    String targetName="";
     String strMenu="";String strTable="";String strTime="";String strHotel="";String strStatus="";
     /**
      * This has the same keys that displayDecodedData reads from a scanned code.
@@ -87,7 +87,7 @@ public class QRCodeActivity extends AppCompatActivity {
     private static final String COLUMN_ITEM6 = "Item6";
     private static final String COLUMN_ID = "id";                // ID or primary key column
     TableLayout tableLayout;
-    TableRow tableRow1,headerRow,headerRow_spinner;
+    TableRow selectionRow,headerRow,headerRow_spinner;
     TextView header1,header2,header3,header4,header5;
     Spinner header_spinner1,header_spinner2,header_spinner3,header_spinner4;
     Button header_data5;
@@ -103,7 +103,7 @@ public class QRCodeActivity extends AppCompatActivity {
     HotelTimeSlotBookingResponse hotelResponses;
     private QRCOdeDataBaseHelpher dbHelper;
     ScrollView scrolltimeslot;
-    TableLayout tableLayout1;
+    TableLayout timeSlotTable;
     private static final String TABLE_NAME_MENU = "Menu_Item";
     private static final String TABLE_NAME_TABLES = "Tables_Item";
     private static final String TABLE_NAME_TIME = "Time_Option";
@@ -148,7 +148,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
         timeSlotContainer=scrolltimeslot.findViewById(R.id.timeSlotContainer);
 
-        tableLayout1=scrolltimeslot.findViewById(R.id.tableLayout);
+        timeSlotTable=scrolltimeslot.findViewById(R.id.tableLayout);
 
         final String[] qrItems = {"Hospital", "Hotel"};
 
@@ -165,9 +165,9 @@ public class QRCodeActivity extends AppCompatActivity {
         // Opening a writable handle first lets the helper create or upgrade the schema before the
         // reads below use the database.
         dbHelper.getWritableDatabase(); // Open or create the database
-        SQLiteDatabase db1 = dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        List<String> spinner1Data = getHotelNames(db1);
+        List<String> spinner1Data = getHotelNames(db);
         ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinner1Data);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         qrSpinner_header.setAdapter(adapter1);
@@ -189,18 +189,18 @@ public class QRCodeActivity extends AppCompatActivity {
                 System.out.println("main spinner : "+spinner1Data.get(position));
                 hotelName=spinner1Data.get(position);
                 fetchHotelTiming();
-                HashMap<String, List<String>> dataMap1 = queryData1(db1);
+                HashMap<String, List<String>> dataMap = queryLabels(db);
                 strHotel=spinner1Data.get(position).toString().trim();
                 // A selection row is built only when the category chosen in qrSpinner has a row in
-                // QRCodeLabelTable. Until then TARGET_NAME is empty.
-                if (dataMap1.containsKey(TARGET_NAME)) {
+                // QRCodeLabelTable. Until then targetName is empty.
+                if (dataMap.containsKey(targetName)) {
                     // Create the dynamic table with the items
 
-                    List<String> spinner2Data = getMenuItems(db1);
-                    List<String> spinner3Data = getTableItems(db1);
-                    List<String> spinner4Data = getTimeItems(db1);
+                    List<String> spinner2Data = getMenuItems(db);
+                    List<String> spinner3Data = getTableItems(db);
+                    List<String> spinner4Data = getTimeItems(db);
                     System.out.println("main spinner1 : "+spinner1Data.get(position));
-                    // The order matters: createDynamicTable1 binds index 0 to strMenu, 1 to
+                    // The order matters: createSelectionRow binds index 0 to strMenu, 1 to
                     // strTable and 2 to strTime.
                     List<List<String>> spinnerData = Arrays.asList(
                             spinner2Data,
@@ -208,7 +208,7 @@ public class QRCodeActivity extends AppCompatActivity {
                             spinner4Data
                     );
 
-                    createDynamicTable1(tableLayout, spinnerData, "");
+                    createSelectionRow(tableLayout, spinnerData, "");
                 }
 
             }
@@ -226,17 +226,17 @@ public class QRCodeActivity extends AppCompatActivity {
                 // Get the selected item and display a Toast message
                 Toast.makeText(getApplicationContext(), "Spinner 1 selected: " + qrItems[position], Toast.LENGTH_SHORT).show();
 
-                TARGET_NAME=qrItems[position].toString().trim();
+                targetName=qrItems[position].toString().trim();
 
-                    HashMap<String, List<String>> dataMap = queryData1(db1);
+                    HashMap<String, List<String>> dataMap = queryLabels(db);
 
                     // Check if the Name exists in the HashMap
-                    if (dataMap.containsKey(TARGET_NAME)) {
+                    if (dataMap.containsKey(targetName)) {
                         // Retrieve the corresponding items
-                        List<String> items = dataMap.get(TARGET_NAME);
+                        List<String> items = dataMap.get(targetName);
                         System.out.println("sub spinner size: "+items.size());
                         // Create the dynamic table with the items
-                        createDynamicTable2(tableLayout, items);
+                        showHeaderRow(tableLayout, items);
                     }
 
             }
@@ -393,22 +393,22 @@ public class QRCodeActivity extends AppCompatActivity {
         }
 
     }
-    private void  fetchTokenData()
+    private void fetchQRCode()
     {
         try {
             QRRequest objqr=new QRRequest();
-            objqr.setValue(TARGET_NAME);
+            objqr.setValue(targetName);
             objqr.setFilename("newfile10");
             objqr.setAppid("ScreenMerge");
             objqr.setScreenid("QrCOdegenerate");
             objqr.setLayoutid("submenu1");
             objqr.setElementid("qrCodeImageView");
             objqr.setElementcontent(strHotel);
-            // Any selection not yet made is sent as an empty string. TARGET_NAME comes from
+            // Any selection not yet made is sent as an empty string. targetName comes from
             // qrSpinner.
             objqr.setHotel(strHotel);objqr.setMenu(strMenu);objqr.setTable(strTable);objqr.setTime(strTime);
-            Call<ImageResponse> stateResp = apiInterface.FetchQRCode(objqr);
-            stateResp.enqueue(new Callback<ImageResponse>() {
+            Call<ImageResponse> qrCodeCall = apiInterface.FetchQRCode(objqr);
+            qrCodeCall.enqueue(new Callback<ImageResponse>() {
                 @Override
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                     // The outer try only covers building and enqueuing the call. A bad Base64
@@ -454,12 +454,12 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
-    public HashMap queryData(SQLiteDatabase db1){
+    public HashMap queryData(SQLiteDatabase db){
 
 
         // Query to get all data from the table
         String query = "SELECT * FROM " + TABLE_NAME;
-        Cursor cursor = db1.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, null);
 
         // Initialize a HashMap to store the results
         HashMap<String, List<String>> dataMap = new HashMap<>();
@@ -504,9 +504,9 @@ public class QRCodeActivity extends AppCompatActivity {
 
 
     }
-    public void getLabelData(SQLiteDatabase db1){
+    public void getLabelData(SQLiteDatabase db){
         // Call the method to query data
-        HashMap<String, List<String>> dataMap = queryData(db1);
+        HashMap<String, List<String>> dataMap = queryData(db);
 
         // Parse the data and log it
         if (dataMap != null && !dataMap.isEmpty()) {
@@ -554,10 +554,10 @@ public class QRCodeActivity extends AppCompatActivity {
     }
     //Dynamic Table
 
-    private void createDynamicTable2(TableLayout tableLayout, List<String> headerValues) {
+    private void showHeaderRow(TableLayout tableLayout, List<String> headerValues) {
 
         Log.i("header size", headerValues.size()+"");
-        // This needs at least five items. queryData1 always supplies six, one per Item column, and
+        // This needs at least five items. queryLabels always supplies six, one per Item column, and
         // Item6 is not shown here. SQL NULL columns come through as null text.
         header1.setText(headerValues.get(0));
         header2.setText(headerValues.get(1));
@@ -569,9 +569,9 @@ public class QRCodeActivity extends AppCompatActivity {
         tableLayout.addView(headerRow);
     }
 
-    public HashMap<String, List<String>> queryData1(SQLiteDatabase db1) {
+    public HashMap<String, List<String>> queryLabels(SQLiteDatabase db) {
         String query = "SELECT * FROM " + TABLE_NAME;
-        Cursor cursor = db1.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, null);
 
         HashMap<String, List<String>> dataMap = new HashMap<>();
 
@@ -596,13 +596,13 @@ public class QRCodeActivity extends AppCompatActivity {
         cursor.close();
         return dataMap;
     }
-    public List<String> getHotelNames(SQLiteDatabase db1) {
+    public List<String> getHotelNames(SQLiteDatabase db) {
         // Query to get all hotel names from the Hotels_Name table
         String query = "SELECT Item1 FROM Hotels_Name";
         Cursor cursor = null;
         List<String> hotelNames = new ArrayList<>();
         try {
-            cursor = db1.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
             // An empty table gives an empty list, and the spinner then never fires a selection.
             if (cursor.moveToFirst()) {
                 do {
@@ -623,14 +623,14 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
 
-    public List<String> getTimeItems(SQLiteDatabase db1) {
+    public List<String> getTimeItems(SQLiteDatabase db) {
         // Query to get all time items from the Time_Option table
         String query = "SELECT Item1 FROM Time_Option";
         Cursor cursor = null;
         List<String> timeItems = new ArrayList<>();
 
         try {
-            cursor = db1.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     // Extract time item from the cursor
@@ -651,14 +651,14 @@ public class QRCodeActivity extends AppCompatActivity {
 
 
 
-    public List<String> getStatusItems(SQLiteDatabase db1) {
+    public List<String> getStatusItems(SQLiteDatabase db) {
         // Query to get all status items from the status_Option table
         String query = "SELECT Item1 FROM status_Option";
         Cursor cursor = null;
         List<String> statusItems = new ArrayList<>();
 
         try {
-            cursor = db1.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     // Extract status item from the cursor
@@ -674,14 +674,14 @@ public class QRCodeActivity extends AppCompatActivity {
 
         return statusItems;
     }
-    public List<String> getTableItems(SQLiteDatabase db1) {
+    public List<String> getTableItems(SQLiteDatabase db) {
         // Query to get all table items from the Tables_Item table
         String query = "SELECT Item1 FROM Tables_Item";
         Cursor cursor = null;
         List<String> tableItems = new ArrayList<>();
 
         try {
-            cursor = db1.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     // Extract table item from the cursor
@@ -697,14 +697,14 @@ public class QRCodeActivity extends AppCompatActivity {
 
         return tableItems;
     }
-    public List<String> getMenuItems(SQLiteDatabase db1) {
+    public List<String> getMenuItems(SQLiteDatabase db) {
         // Query to get all menu items from the Menu_Item table
         String query = "SELECT Item1 FROM Menu_Item";
         Cursor cursor = null;
         List<String> menuItems = new ArrayList<>();
 
         try {
-            cursor = db1.rawQuery(query, null);
+            cursor = db.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     // Extract menu item from the cursor
@@ -721,7 +721,7 @@ public class QRCodeActivity extends AppCompatActivity {
         return menuItems;
     }
 
-    private void createDynamicTable1(TableLayout tableLayout, List<List<String>> spinnerData, String textViewData) {
+    private void createSelectionRow(TableLayout tableLayout, List<List<String>> spinnerData, String textViewData) {
         // Create a new TableRow
         TableRow tableRow = (TableRow) LayoutInflater.from(this).inflate(R.layout.table_hotel_data, tableLayout, false);
 
@@ -754,7 +754,7 @@ public class QRCodeActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Toast.makeText(getApplicationContext(), "Spinner 2 selected: " + spinnerData.get(0).get(position), Toast.LENGTH_SHORT).show();
-                // The selection is stored trimmed, and fetchTokenData sends it as the menu value.
+                // The selection is stored trimmed, and fetchQRCode sends it as the menu value.
                 strMenu=spinnerData.get(0).get(position).toString().trim();
             }
 
@@ -791,15 +791,15 @@ public class QRCodeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Each press sends the current selections. Nothing waits for an earlier request to
                 // finish.
-                fetchTokenData();
+                fetchQRCode();
             }
         });
 
         // Add the row to the TableLayout
-        tableLayout.removeView(tableRow1);
+        tableLayout.removeView(selectionRow);
         tableLayout.addView(tableRow);
 
-        tableRow1=tableRow;
+        selectionRow=tableRow;
     }
 
 
@@ -807,7 +807,7 @@ public class QRCodeActivity extends AppCompatActivity {
     private void generateTimeSlots() {
         // Clearing the table first keeps repeated calls from stacking duplicate header and slot
         // rows.
-        tableLayout1.removeAllViews(); // Clear existing views
+        timeSlotTable.removeAllViews(); // Clear existing views
 
         // Create the header row
         TableRow headerRow = new TableRow(this);
@@ -838,7 +838,7 @@ public class QRCodeActivity extends AppCompatActivity {
         }
 
         // Add the header row to the TableLayout
-        tableLayout1.addView(headerRow);
+        timeSlotTable.addView(headerRow);
 
         // Create time slots for each row and hour
         for (int minute = 0; minute < 31; minute++) {
@@ -963,8 +963,8 @@ public class QRCodeActivity extends AppCompatActivity {
             }
 
             // Add the row to the table layout
-            tableLayout1.removeView(tableRow);
-            tableLayout1.addView(tableRow);
+            timeSlotTable.removeView(tableRow);
+            timeSlotTable.addView(tableRow);
 
             // Add the table layout to the container
             lintimeslot.removeView(scrolltimeslot);
@@ -984,21 +984,21 @@ public class QRCodeActivity extends AppCompatActivity {
             // keep this format.
             objhotel.setDate(dateText.getText().toString().trim()+"-"+date);
             objhotel.setTiming(timing);
-            Call<HotelBookingResponse> stateResp = apiInterface.UpdateHotelTime(objhotel);
-            stateResp.enqueue(new Callback<HotelBookingResponse>() {
+            Call<HotelBookingResponse> bookingCall = apiInterface.UpdateHotelTime(objhotel);
+            bookingCall.enqueue(new Callback<HotelBookingResponse>() {
                 @Override
                 public void onResponse(Call<HotelBookingResponse> call, Response<HotelBookingResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        HotelBookingResponse imageResponse = response.body();
+                        HotelBookingResponse bookingResponse = response.body();
 
                         // The status is shown whether or not it equals "success"; only a success
                         // marks the cell booked. A transport or HTTP failure gets a different message.
-                        if ("success".equals(imageResponse.getStatus())) {
+                        if ("success".equals(bookingResponse.getStatus())) {
                             timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
 
-                            Toast.makeText(QRCodeActivity.this, imageResponse.getStatus(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(QRCodeActivity.this, bookingResponse.getStatus(), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(QRCodeActivity.this, imageResponse.getStatus(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(QRCodeActivity.this, bookingResponse.getStatus(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Handle failure
@@ -1023,8 +1023,8 @@ public class QRCodeActivity extends AppCompatActivity {
     {
         try {
 
-            Call<HotelTimeSlotBookingResponse> stateResp = apiInterface.FetchHotelTime();
-            stateResp.enqueue(new Callback<HotelTimeSlotBookingResponse>() {
+            Call<HotelTimeSlotBookingResponse> timingCall = apiInterface.FetchHotelTime();
+            timingCall.enqueue(new Callback<HotelTimeSlotBookingResponse>() {
                 @Override
                 public void onResponse(Call<HotelTimeSlotBookingResponse> call, Response<HotelTimeSlotBookingResponse> response) {
                     HotelTimeSlotBookingResponse response1=response.body();
