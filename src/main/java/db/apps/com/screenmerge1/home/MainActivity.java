@@ -240,7 +240,6 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
 
-                    TokenResponse tokenResponse = response.body();
                     System.out.println(response.toString());
 
                     // isSuccessful covers any 2xx status, but the extra check means only 200 shows

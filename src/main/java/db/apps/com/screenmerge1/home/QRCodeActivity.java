@@ -46,6 +46,7 @@ import db.apps.com.screenmerge1.SqlLiteDb.QRCOdeDataBaseHelpher;
 import db.apps.com.screenmerge1.home.Request.HotelBookingRequest;
 import db.apps.com.screenmerge1.home.Response.HotelBookingResponse;
 import db.apps.com.screenmerge1.home.Response.HotelTimeSlotBookingResponse;
+import db.apps.com.screenmerge1.home.api.APIClient;
 import db.apps.com.screenmerge1.home.api.APIInterface;
 import db.apps.com.screenmerge1.home.scrMerge.QRRequest;
 
@@ -120,7 +121,7 @@ public class QRCodeActivity extends AppCompatActivity {
         qrSpinner = findViewById(R.id.qrSpinner);
         qrCodeImageView = findViewById(R.id.qrCodeImageView);
 
-        apiInterface = db.apps.com.screenmerge1.home.api.APIClient.getClient(getApplicationContext()).create(db.apps.com.screenmerge1.home.api.APIInterface.class);
+        apiInterface = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
 
         tableLayout=findViewById(R.id.tableLayout);
         qrSpinner_header=findViewById(R.id.qrSpinner_header);
@@ -143,8 +144,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
         lintimeslot=findViewById(R.id.lintimeslot);
 
-        LayoutInflater inflater2 = LayoutInflater.from(this);
-        scrolltimeslot = (ScrollView)inflater2.inflate(R.layout.timeslot_layout, lintimeslot, false);
+        scrolltimeslot = (ScrollView)inflater.inflate(R.layout.timeslot_layout, lintimeslot, false);
 
         timeSlotContainer=scrolltimeslot.findViewById(R.id.timeSlotContainer);
 
@@ -181,7 +181,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
        fetchHotelTiming();
 
-        qrSpinner_header.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        qrSpinner_header.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Get the selected item and display a Toast message
@@ -190,7 +190,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 hotelName=spinner1Data.get(position);
                 fetchHotelTiming();
                 HashMap<String, List<String>> dataMap = queryLabels(db);
-                strHotel=spinner1Data.get(position).toString().trim();
+                strHotel=spinner1Data.get(position).trim();
                 // A selection row is built only when the category chosen in qrSpinner has a row in
                 // QRCodeLabelTable. Until then targetName is empty.
                 if (dataMap.containsKey(targetName)) {
@@ -214,19 +214,19 @@ public class QRCodeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
 
 
-        qrSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        qrSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Get the selected item and display a Toast message
                 Toast.makeText(getApplicationContext(), "Spinner 1 selected: " + qrItems[position], Toast.LENGTH_SHORT).show();
 
-                targetName=qrItems[position].toString().trim();
+                targetName=qrItems[position].trim();
 
                     HashMap<String, List<String>> dataMap = queryLabels(db);
 
@@ -242,7 +242,7 @@ public class QRCodeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 // Handle the case when no item is selected (optional)
             }
         });
@@ -454,7 +454,7 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
-    public HashMap queryData(SQLiteDatabase db){
+    public HashMap<String, List<String>> queryData(SQLiteDatabase db){
 
 
         // Query to get all data from the table
@@ -750,38 +750,38 @@ public class QRCodeActivity extends AppCompatActivity {
 
 
         // Set listeners to handle item selection
-        spinner2.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Toast.makeText(getApplicationContext(), "Spinner 2 selected: " + spinnerData.get(0).get(position), Toast.LENGTH_SHORT).show();
                 // The selection is stored trimmed, and fetchQRCode sends it as the menu value.
-                strMenu=spinnerData.get(0).get(position).toString().trim();
+                strMenu=spinnerData.get(0).get(position).trim();
             }
 
             @Override
-            public void onNothingSelected(android.widget.AdapterView<?> parent) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
-        spinner3.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Toast.makeText(getApplicationContext(), "Spinner 3 selected: " + spinnerData.get(1).get(position), Toast.LENGTH_SHORT).show();
-                strTable=spinnerData.get(1).get(position).toString().trim();
+                strTable=spinnerData.get(1).get(position).trim();
             }
 
             @Override
-            public void onNothingSelected(android.widget.AdapterView<?> parent) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
-        spinner4.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Toast.makeText(getApplicationContext(), "Spinner 4 selected: " + spinnerData.get(2).get(position), Toast.LENGTH_SHORT).show();
-                strTime=spinnerData.get(2).get(position).toString().trim();
+                strTime=spinnerData.get(2).get(position).trim();
             }
 
             @Override
-            public void onNothingSelected(android.widget.AdapterView<?> parent) {}
+            public void onNothingSelected(AdapterView<?> parent) {}
         });
 
         // Handle button click event
@@ -1027,21 +1027,16 @@ public class QRCodeActivity extends AppCompatActivity {
             timingCall.enqueue(new Callback<HotelTimeSlotBookingResponse>() {
                 @Override
                 public void onResponse(Call<HotelTimeSlotBookingResponse> call, Response<HotelTimeSlotBookingResponse> response) {
-                    HotelTimeSlotBookingResponse response1=response.body();
                     // This is assigned before the success check, so a failed response leaves
                     // hotelResponses holding whatever body came back, possibly null.
                     hotelResponses=response.body();
                     System.out.println(response.toString());
 
                     if (response.isSuccessful() && response.code() == 200) {
-                        HotelTimeSlotBookingResponse hotelResponse = response.body();
                         // The grid is built only after a successful response, because it reads
                         // hotelResponses, which is set above from the same body. Retrofit delivers
                         // this callback on the main thread, so building views here is allowed.
                         generateTimeSlots();
-                        for (HotelTimeSlotBookingResponse.DataItem item : hotelResponse.getData()) {
-
-                        }
 
                     }
                 }
