@@ -286,7 +286,7 @@ public class QRCodeActivity extends AppCompatActivity {
             for (int y = 0; y < height; y++) {
                 // Set modules become opaque black and the rest opaque white. At 500 by 500 this
                 // makes 250,000 setPixel calls.
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
         return bitmap;
@@ -905,7 +905,7 @@ public class QRCodeActivity extends AppCompatActivity {
                             && (String.valueOf(minute)).equals(item.getTiming().trim())) {
                         // This green must stay identical to the one set on booking, or the
                         // long-press check will not see the cell as booked.
-                        timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
+                        timeSlotTextView.setBackgroundColor(Color.GREEN);
                         backcolor=1;
                         Log.d("API Response", "Background Value of tv: " + backcolor);
 
@@ -939,7 +939,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
 
 
-                        // Color.parseColor("#00FF00") is stored as 0xFF00FF00, and toHexString
+                        // Color.GREEN is 0xFF00FF00, and toHexString
                         // turns it into "FF00FF00". Only cells painted green by this class count
                         // as booked. Untouched cells still have the btn_default drawable, which is
                         // not a ColorDrawable, so backcol stays empty and the booking goes ahead.
@@ -994,7 +994,7 @@ public class QRCodeActivity extends AppCompatActivity {
                         // The status is shown whether or not it equals "success"; only a success
                         // marks the cell booked. A transport or HTTP failure gets a different message.
                         if ("success".equals(bookingResponse.getStatus())) {
-                            timeSlotTextView.setBackgroundColor(Color.parseColor("#00FF00")); // Example: Green color
+                            timeSlotTextView.setBackgroundColor(Color.GREEN);
 
                             Toast.makeText(QRCodeActivity.this, bookingResponse.getStatus(), Toast.LENGTH_SHORT).show();
                         } else {
