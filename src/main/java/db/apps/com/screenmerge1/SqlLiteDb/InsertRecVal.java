@@ -92,11 +92,11 @@ public class InsertRecVal {
 
         // The first argument repeats a merge label from setGridData and the last repeats an icon
         // id from setIconList. Changing one side alone breaks the link between them.
-        dbHelper.insertRecord1("g1.merge 1", "App 1", "Icon id 1");
-        dbHelper.insertRecord1("g1.merge 2", "App 1", "Icon id 2");
-        dbHelper.insertRecord1("g1.merge 3", "App 1", "Icon id 3");
-        dbHelper.insertRecord1("g1.merge 4", "App 1", "Icon id 4");
-        dbHelper.insertRecord1("g1.merge 5", "App 1", "Icon id 5");
+        dbHelper.insertStructureRecord("g1.merge 1", "App 1", "Icon id 1");
+        dbHelper.insertStructureRecord("g1.merge 2", "App 1", "Icon id 2");
+        dbHelper.insertStructureRecord("g1.merge 3", "App 1", "Icon id 3");
+        dbHelper.insertStructureRecord("g1.merge 4", "App 1", "Icon id 4");
+        dbHelper.insertStructureRecord("g1.merge 5", "App 1", "Icon id 5");
 
 
     }

@@ -53,7 +53,7 @@ public class UIDatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert("AppIcons", null, values);
     }
 
-    public void insertRecord1(String merge, String appId, String iconId) {
+    public void insertStructureRecord(String merge, String appId, String iconId) {
         ContentValues values = new ContentValues();
         values.put("Merge", merge);
         values.put("App_id", appId);
