@@ -179,7 +179,7 @@ public class QRCodeActivity extends AppCompatActivity {
         bookedSlots.add("09:00 - 09:45");
         bookedSlots.add("14:15 - 15:00");
 
-       fetchHotelTiming();
+        fetchHotelTiming();
 
         qrSpinner_header.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -295,13 +295,13 @@ public class QRCodeActivity extends AppCompatActivity {
     public void showdate(View v){
 
 
-// Get the current date
+        // Get the current date
         final Calendar calendar = Calendar.getInstance();
         final int year = calendar.get(Calendar.YEAR);
         final int month = calendar.get(Calendar.MONTH);
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-// Create a DatePickerDialog
+        // Create a DatePickerDialog
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, selectedYear, selectedMonth, selectedDay) -> {
             // Format the date and set it to TextView
             String formattedDate =  selectedYear + "-" + (selectedMonth + 1) ;
@@ -1019,7 +1019,7 @@ public class QRCodeActivity extends AppCompatActivity {
             Toast.makeText( getApplicationContext(), "Error: " + ex.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
-    private void  fetchHotelTiming()
+    private void fetchHotelTiming()
     {
         try {
 

@@ -13,7 +13,7 @@ import db.apps.com.screenmerge1.R;
 /**
  * Builds a table of spinners; onCreate adds a single row.
  */
-public class    CRMUser extends AppCompatActivity {
+public class CRMUser extends AppCompatActivity {
 
     private TableLayout tableLayout;
     /**

@@ -31,7 +31,7 @@ public class TableActivity extends AppCompatActivity {
 
         tableLayout = findViewById(R.id.tableLayout);
 
-// Hide the action bar
+        // Hide the action bar
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -80,7 +80,7 @@ public class TableActivity extends AppCompatActivity {
         tableRow.setPadding(0, 16, 0, 16);
 
         for (int i = 0; i < rowData.length; i++) {
-            TextView textView = createTextView1(rowData[i], false);
+            TextView textView = createDataTextView(rowData[i], false);
             tableRow.addView(textView);
             if (i < rowData.length - 1) {
                 addVerticalSeparator(tableRow);
@@ -128,7 +128,7 @@ public class TableActivity extends AppCompatActivity {
     /**
      * Same as createTextView, except data cells are not forced onto one line.
      */
-    private TextView createTextView1(String text, boolean isHeader) {
+    private TextView createDataTextView(String text, boolean isHeader) {
         TextView textView = new TextView(this);
         textView.setText(text);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -152,8 +152,8 @@ public class TableActivity extends AppCompatActivity {
      */
     private List<String[]> fetchUserData(Context context) {
         List<String[]> data = new ArrayList<>();
-         String smsData = "Sms Data";
-         String emailData = "Sample Email 1";
+        String smsData = "Sms Data";
+        String emailData = "Sample Email 1";
 
         data.add(new String[]{"John Doe", "1234567890", smsData, emailData, "", ""});
         data.add(new String[]{"Jane Smith", "9876543210", smsData, emailData, "", ""});
